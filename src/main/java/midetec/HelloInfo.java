@@ -1,0 +1,6 @@
+package midetec;
+
+public interface HelloInfo {
+    int getVersion();
+    boolean isAdmin();
+}

@@ -1,0 +1,7 @@
+package midetec;
+
+public class ImageException extends RuntimeException {
+    public ImageException(String message) {
+        super(message);
+    }
+}

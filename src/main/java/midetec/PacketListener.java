@@ -1,0 +1,6 @@
+package midetec;
+
+@FunctionalInterface
+public interface PacketListener {
+    void handle(Packet packet, PacketContext ctx);
+}
