@@ -64,7 +64,7 @@ public class DynamicTextures {
         // Only successful loads are cached. A missing image returns the placeholder each time and
         // is retried on the next call.
         if (CACHE.containsKey(path)) return CACHE.get(path);
-        var image = ShbuClient.imageStore().load(path);
+        var image = ShbuClient.imageStore().get(path);
         if (image == null) return ShbuClient.id("textures/misc/download_image.png");
         var id = register(image);
         CACHE.put(path, id);

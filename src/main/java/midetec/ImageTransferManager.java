@@ -64,7 +64,7 @@ public class ImageTransferManager {
             ImageHeader header,
             BiConsumer<byte[], String> received,
             Consumer<ResendRequest> resend,
-            Consumer<TransferComplete> ping) {
+            Consumer<ImageRemovePacket> ping) {
 
         receivers.put(header.getId(), new ImageReceiver(
                 header.getId(),

@@ -17,7 +17,7 @@ import net.minecraft.class_9139;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
-public class NetworkHandler {
+public class NetworkHandler implements PacketSender {
     private static final Logger LOGGER = LoggerFactory.getLogger(NetworkHandler.class);
     static final class_8710.class_9154<PacketPayload> PACKET_TYPE = new class_8710.class_9154<>(class_2960.method_60654("syterio:main"));
     /**
@@ -27,14 +27,14 @@ public class NetworkHandler {
     private static final class_9139<class_9129, PacketPayload> CODEC = class_9139.method_56437(
             // the packet id is written ahead of the packet body
             (buf, value) -> {
-                Packet.writeString(buf, Packets.byClass(value.packet().getClass()).id());
+                Packet.writeString(buf, PacketTypes.byClass(value.packet().getClass()).id());
                 value.packet().write(buf);
             },
 
             buf -> {
                 String id = Packet.readString(buf);
                 LOGGER.debug("Receiving packet with id: {}", id);
-                PacketFactory factory = Packets.byId(id).factory();
+                PacketFactory factory = PacketTypes.byId(id).factory();
                 try {
                     // Unrecognised ids are read as UnknownPacket, which drains the buffer. Factory
                     // errors are rethrown wrapped in the game's decoder exception.
@@ -57,7 +57,7 @@ public class NetworkHandler {
         PayloadTypeRegistry.playS2C().register(PACKET_TYPE, CODEC);
         ClientPlayNetworking.registerGlobalReceiver(PACKET_TYPE, (payload, context) -> {
             Packet packet = payload.packet();
-            PacketType<?> type = Packets.byClass(packet.getClass());
+            PacketType<?> type = PacketTypes.byClass(packet.getClass());
             PacketContext ctx = createContext(class_310.method_1551().field_1724);
 
             // For each packet, untyped listeners run first and typed handlers second, each in

@@ -6,7 +6,7 @@ import java.util.UUID;
 
 public class ReasonPacket implements Packet {
     private UUID uuid;
-    private Reason reason;
+    private go_away reason;
 
     public ReasonPacket(ByteBuf byteBuf) {read(byteBuf);}
 
@@ -14,13 +14,13 @@ public class ReasonPacket implements Packet {
      * The reason id comes first and the UUID second; write keeps this same order.
      */
     public void read(ByteBuf byteBuf) {
-        this.reason = Reason.fromId(byteBuf.readInt());
+        this.reason = go_away.fromCode(byteBuf.readInt());
         this.uuid = Packet.readUuid(byteBuf);
     }
 
     @Override
     public void write(ByteBuf byteBuf) {
-        byteBuf.writeInt(reason.id());
+        byteBuf.writeInt(reason.getCode());
         Packet.writeUuid(byteBuf, uuid);
     }
 }

@@ -9,7 +9,7 @@ import net.minecraft.class_4280;
  * Tab listing every vote the manager holds at the time the list is built; later changes show up
  * only when the list is rebuilt.
  */
-public class VotesTab extends ScreenTab {
+public class VotesTab extends LazyListWidget {
     private final VoteManager manager;
     public VotesTab(VoteManager manager) {
         this.manager = manager;
@@ -24,7 +24,7 @@ public class VotesTab extends ScreenTab {
 
 
     @Override
-    public String getName() {
+    public String getLabel() {
         return "Активные голосования:";
     }
 

@@ -28,7 +28,7 @@ public class gandoms extends AbstractEntry<gandoms> {
 
     @Override
     public boolean method_25402(class_11909 event, boolean doubleClick) {
-        class_310.method_1551().method_1507(new mne_tak_tak_tak(screen.selectedReport));
+        class_310.method_1551().method_1507(new mne_tak_tak_tak(report));
 
         return super.method_25402(event, doubleClick);
     }

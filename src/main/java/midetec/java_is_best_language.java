@@ -31,7 +31,7 @@ public class java_is_best_language {
     }
 
     public boolean sendImage(class_1011 nativeImage, String tag, Map<String, String> properties) {
-        BufferedImage image = dawdawdad.toBufferedImage(nativeImage);
+        BufferedImage image = DynamicTextures.toBufferedImage(nativeImage);
 
         byte[] data;
 

@@ -40,7 +40,7 @@ public class java_yazik_bogov implements AutoCloseable {
         BufferedImage bufferedImage;
 
         try {
-            bufferedImage = dawdawdad.toBufferedImage(image);
+            bufferedImage = DynamicTextures.toBufferedImage(image);
         } catch(Exception e) {
             e.printStackTrace();
             return;

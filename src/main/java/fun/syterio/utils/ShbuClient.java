@@ -20,16 +20,16 @@ import net.minecraft.class_8666;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
-import midetec.FlippedPlayers;
 import midetec.HelloClientPacket;
-import midetec.HelloServerPacket;
-import midetec.ImageStore;
-import midetec.ImageTransfers;
+import midetec.HelloServer;
+import midetec.ImageTransferManager;
+import midetec.MarkedUuids;
 import midetec.NetworkHandler;
-import midetec.NotificationToast;
-import midetec.Packets;
-import midetec.RequestManager;
-import midetec.VoteInfo;
+import midetec.PacketTypes;
+import midetec.Vote;
+import midetec.google_pixel_7a;
+import midetec.java_is_best_language;
+import midetec.java_yazik_bogov;
 import midetec.VoteManager;
 import midetec.VotesScreen;
 
@@ -56,17 +56,17 @@ public class ShbuClient implements ClientModInitializer {
 
     private static final NetworkHandler networking = new NetworkHandler();
     private static final VoteManager voteManager = new VoteManager();
-    private static final ImageTransfers imageTransfers = new ImageTransfers();
-    private static final RequestManager requestManager = new RequestManager(networking, imageTransfers);
-    private static final ImageStore imageStore = new ImageStore(FabricLoader.getInstance().getConfigDir());
-    public static final HashMap<UUID, VoteInfo> activeVotes = new HashMap<>();
-    public static final HashMap<UUID, VoteInfo> allVotes = new HashMap<>();
+    private static final ImageTransferManager imageTransfers = new ImageTransferManager();
+    private static final java_is_best_language requestManager = new java_is_best_language(networking, imageTransfers);
+    private static final java_yazik_bogov imageStore = new java_yazik_bogov(FabricLoader.getInstance().getConfigDir());
+    public static final HashMap<UUID, Vote> activeVotes = new HashMap<>();
+    public static final HashMap<UUID, Vote> allVotes = new HashMap<>();
     public static boolean serverEnabled = false;
 
     public static NetworkHandler networking() {return networking;}
     public static VoteManager voteManager() {return voteManager;}
-    public static RequestManager requestManager() {return requestManager;}
-    public static ImageStore imageStore() {return imageStore;}
+    public static java_is_best_language requestManager() {return requestManager;}
+    public static java_yazik_bogov imageStore() {return imageStore;}
 
     @Override
     public void onInitializeClient() {
@@ -76,22 +76,22 @@ public class ShbuClient implements ClientModInitializer {
         shbButton.field_22763 = false;
 
 
-        networking.registerHandler((pkt, ctx) -> onHelloServer(pkt), Packets.HELLO_SERVER);
-        networking.registerHandler((pkt, ctx) -> class_310.method_1551().method_1566().method_1999(new NotificationToast(pkt.text())), Packets.TOAST);
-        networking.registerHandler((pkt, ctx) -> voteManager.update(pkt.votes()), Packets.VOTES_UPDATE);
-        networking.registerHandler((pkt, ctx) -> FlippedPlayers.set(pkt.uuid(), pkt.flipped()), Packets.FLIP_PLAYER);
+        networking.registerHandler((pkt, ctx) -> onHelloServer(pkt), PacketTypes.HELLO_SERVER);
+        networking.registerHandler((pkt, ctx) -> class_310.method_1551().method_1566().method_1999(new google_pixel_7a(pkt.text())), PacketTypes.SHOW_TOAST);
+        networking.registerHandler((pkt, ctx) -> voteManager.update(pkt.votes()), PacketTypes.VOTES_UPDATE);
+        networking.registerHandler((pkt, ctx) -> MarkedUuids.setMarked(pkt.uuid(), pkt.flipped()), PacketTypes.UPSIDE_DOWN);
         // Each received image chunk goes to the transfer tracker; once the tracker hands back full
         // data, it is decoded and stored under its id. A decode failure is only logged, so nothing
         // is stored for that id.
-        networking.registerHandler((pkt, ctx) -> imageTransfers.transfer(pkt, (data, id) -> {
+        networking.registerHandler((pkt, ctx) -> imageTransfers.registerReceiver(pkt, (data, id) -> {
             try {
                 class_1011 image = class_1011.method_49277(data);
-                imageStore.store(id, image);
+                imageStore.save(id, image);
             } catch (IOException e) {
                 LOGGER.error("Failed to read image data", e);
             }
-        }, networking::send, networking::send), Packets.IMAGE_DATA);
-        networking.registerHandler((pkt, ctx) -> imageTransfers.handle(pkt), Packets.IMAGE_REQUEST);
+        }, networking::send, networking::send), PacketTypes.IMAGE_HEADER);
+        networking.registerHandler((pkt, ctx) -> imageTransfers.receive(pkt), PacketTypes.IMAGE_CHUNK);
         networking.registerHandler((pkt, ctx) -> {
             // Indices with no chunk available are skipped silently, so a request for out-of-range
             // chunks sends only the ones that exist.
@@ -101,26 +101,26 @@ public class ShbuClient implements ClientModInitializer {
                     networking.send(packet);
                 }
             }
-        }, Packets.IMAGE_CHUNKS);
-        networking.registerHandler((pkt, ctx) -> imageTransfers.remove(pkt.uuid()), Packets.IMAGE_REMOVE);
+        }, PacketTypes.RESEND_REQUEST);
+        networking.registerHandler((pkt, ctx) -> imageTransfers.removeTransfer(pkt.uuid()), PacketTypes.TRANSFER_COMPLETE);
         networking.registerHandler((pkt, ctx) -> {
             // Active votes always go into activeVotes. Inactive ones always go into allVotes, and
             // also into activeVotes when the server reported itself enabled.
             if (pkt.active()) {
-                activeVotes.put(pkt.vote().id, pkt.vote());
+                activeVotes.put(pkt.vote().id(), pkt.vote());
             } else {
-                if (serverEnabled) activeVotes.put(pkt.vote().id, pkt.vote());
-                allVotes.put(pkt.vote().id, pkt.vote());
+                if (serverEnabled) activeVotes.put(pkt.vote().id(), pkt.vote());
+                allVotes.put(pkt.vote().id(), pkt.vote());
             }
-        }, Packets.VOTE_STATE);
+        }, PacketTypes.VOTE_UPDATE_STATUS);
 
         // Reset per-server state so the button and flipped players from one server do not carry
         // over to the next.
         ClientPlayConnectionEvents.DISCONNECT.register((handler, client) -> {
             shbButton.field_22764 = false;
             shbButton.field_22763 = false;
-            FlippedPlayers.uuids().clear();
-            voteManager.pending().clear();
+            MarkedUuids.getMarked().clear();
+            voteManager.votes().clear();
         });
 
         // AtomicInteger is used only as a mutable counter the lambda can change, since a captured
@@ -128,11 +128,11 @@ public class ShbuClient implements ClientModInitializer {
         AtomicInteger tickCounter = new AtomicInteger();
         ClientTickEvents.END_CLIENT_TICK.register((client -> {
             tickCounter.getAndIncrement();
-            imageTransfers.tick();
+            imageTransfers.cleanupExpired();
             requestManager.tick();
             // flush the image store every 30 minutes of ticks
             if (tickCounter.get() >= 20 * 60 * 30) {
-                imageStore.flush();
+                imageStore.clear();
                 tickCounter.set(0);
             }
         }));
@@ -142,9 +142,9 @@ public class ShbuClient implements ClientModInitializer {
      * The server's handshake stores the enabled flag, reveals the button and answers with a
      * HELLO_CLIENT packet.
      */
-    private static void onHelloServer(HelloServerPacket pkt) {
-        LOGGER.debug("Received HELLO_SERVER packet from server! (version {})", pkt.version());
-        serverEnabled = pkt.enabled();
+    private static void onHelloServer(HelloServer pkt) {
+        LOGGER.debug("Received HELLO_SERVER packet from server! (version {})", pkt.getVersion());
+        serverEnabled = pkt.isAdmin();
 
         shbButton.field_22764 = true;
         shbButton.field_22763 = true;

@@ -9,7 +9,7 @@ import net.minecraft.class_11901;
 
 import org.spongepowered.asm.mixin.Mixin;
 
-import midetec.FlippedPlayers;
+import midetec.MarkedUuids;
 
 @Mixin(class_1007.class)
 public class LivingEntityRendererMixin<AvatarlikeEntity extends class_11890 & class_11901> {
@@ -19,7 +19,7 @@ public class LivingEntityRendererMixin<AvatarlikeEntity extends class_11890 & cl
      */
     @WrapMethod(method = "method_74934")
     private boolean shbu$makeSomePlayersUpsideDown(AvatarlikeEntity avatar, Operation<Boolean> original) {
-        if (FlippedPlayers.uuids().contains(avatar.method_5667())) return true;
+        if (MarkedUuids.getMarked().contains(avatar.method_5667())) return true;
         return original.call(avatar);
     }
 }

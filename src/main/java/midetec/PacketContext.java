@@ -1,0 +1,3 @@
+package midetec;
+
+public interface PacketContext {}

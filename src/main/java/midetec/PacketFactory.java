@@ -1,0 +1,8 @@
+package midetec;
+
+import io.netty.buffer.ByteBuf;
+
+@FunctionalInterface
+public interface PacketFactory<P extends Packet> {
+    P create(ByteBuf buf);
+}

@@ -1,0 +1,5 @@
+package midetec;
+
+public interface PacketSender {
+    void send(Packet packet);
+}

@@ -1,0 +1,44 @@
+// Stand-in for Minecraft's ButtonWidget and its builder: pressed by a click on it while visible and active.
+package net.minecraft;
+
+public class class_4185 extends class_339 {
+    private final class_4241 onPress;
+
+    protected class_4185(int x, int y, int width, int height, class_2561 message, class_4241 onPress) {
+        super(x, y, width, height, message);
+        this.onPress = onPress;
+    }
+
+    public static class_7840 method_46430(class_2561 message, class_4241 onPress) {return new class_7840(message, onPress);}
+
+    @Override
+    public boolean method_25402(class_11909 click, boolean doubled) {
+        if (!field_22763 || !method_25405(click.x(), click.y())) return false;
+        onPress.onPress(this);
+        return true;
+    }
+
+    @Override
+    protected void method_48579(class_332 graphics, int mouseX, int mouseY, float delta) {
+        graphics.method_27535(class_310.method_1551().field_1772, method_25369(), method_46426(), method_46427(), 0xFFFFFFFF);
+    }
+
+    public interface class_4241 {
+        void onPress(class_4185 button);
+    }
+
+    public static class class_7840 {
+        private final class_2561 message;
+        private final class_4241 onPress;
+        private int x, y, width = 150, height = 20;
+
+        class_7840(class_2561 message, class_4241 onPress) {this.message = message; this.onPress = onPress;}
+
+        public class_7840 method_46434(int x, int y, int width, int height) {
+            this.x = x; this.y = y; this.width = width; this.height = height;
+            return this;
+        }
+
+        public class_4185 method_46431() {return new class_4185(x, y, width, height, message, onPress);}
+    }
+}
