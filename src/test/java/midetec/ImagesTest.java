@@ -49,9 +49,17 @@ class ImagesTest {
         return transfer;
     }
 
+    /** The store writes its files in the background: waits until the file reads as a whole PNG. */
     static void waitFor(Path file) throws InterruptedException {
-        for (int i = 0; i < 100 && !Files.exists(file); i++) Thread.sleep(50);
-        assertTrue(Files.exists(file));
+        for (int i = 0; i < 100; i++) {
+            try {
+                if (ImageIO.read(file.toFile()) != null) return;
+            } catch (Exception notYet) {
+                // still being written
+            }
+            Thread.sleep(50);
+        }
+        fail(file + " was not written");
     }
 
     @Test

@@ -89,8 +89,13 @@ class PacketsTest {
         ByteBuf reason = Unpooled.buffer().writeInt(go_away.I_TOO_BIG.getCode());
         Packet.writeUuid(reason, id);
         Vote vote = new Vote(id, new VoteSettings("Бан?", "за гриферство", 3, true), 2);
+        ByteBuf helloBody = Unpooled.buffer().writeInt(7).writeInt(1);
+        Packet.writeString(helloBody, "isAdmin");
+        Packet.writeString(helloBody, "true");
+        HelloServer hello = new HelloServer(helloBody);
+        assertTrue(hello.isAdmin() && hello.getVersion() == 7);
         Report report = new Report(id, id, "Вася", "m", "c", "d", new ArrayList<>(List.of("i")), 1L, true);
-        List<Packet> packets = List.of(new HelloClientPacket(), new HelloServer(7, true), new ShowToast("т"),
+        List<Packet> packets = List.of(new HelloClientPacket(), hello, new ShowToast("т"),
                 new VoteStatusUpdate(vote, true), new VotesUpdate(List.of(vote)), new VoteAnswerPacket(id, false), flip(id, true),
                 new ImageHeader(id, "n", 2, Map.of("k", "v")), new ImageChunk(id, 1, new byte[]{1, 2}), new ResendRequest(id, List.of(0, 2)),
                 new ImageRemovePacket(id), new ImageRequest("n"), new ReportSend(report, true), new ReasonPacket(reason));
@@ -100,9 +105,6 @@ class PacketsTest {
             assertSame(packet.getClass(), back.getClass());
             assertArrayEquals(frame, PayloadTypeRegistry.playS2C().encode(new PacketPayload(back)));
         }
-        HelloServer hello = (HelloServer) PacketTypes.HELLO_SERVER.factory().create(Unpooled.buffer().writeInt(7).writeInt(0));
-        assertEquals(7, hello.getVersion());
-        assertFalse(hello.isAdmin());
     }
 
     @Test
