@@ -23,9 +23,10 @@ public final class PayloadTypeRegistry {
     @SuppressWarnings("unchecked")
     public byte[] encode(class_8710 payload) {
         class_9129 buf = new class_9129();
-        byte[] id = payload.method_56479().id().toString().getBytes(StandardCharsets.UTF_8);
-        buf.writeInt(id.length).writeBytes(id);
-        ((class_9139<class_9129, class_8710>) codecs.get(payload.method_56479().id())).encoder().accept(buf, payload);
+        class_2960 id = payload.method_56479().id();
+        byte[] name = id.toString().getBytes(StandardCharsets.UTF_8);
+        buf.writeInt(name.length).writeBytes(name);
+        ((class_9139<class_9129, class_8710>) codecs.get(id)).encoder().accept(buf, payload);
         byte[] frame = new byte[buf.readableBytes()];
         buf.readBytes(frame);
         return frame;
