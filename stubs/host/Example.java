@@ -82,7 +82,6 @@ public final class Example {
         System.out.println("press \"Да\"");
         click(111, 151);
         sent();
-        System.exit(0);
     }
 
     private static void click(int x, int y) {

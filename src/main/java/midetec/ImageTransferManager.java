@@ -53,9 +53,10 @@ public class ImageTransferManager {
         chunks.remove(transferId);
     }
 
+    private final Timer cleanupTimer = new Timer(true);
+
     private void scheduleCleanup(UUID transferId) {
-        Timer timer = new Timer();
-        timer.schedule(new ImageTransferManager$1(this, transferId), 30000L); // 30 seconds
+        cleanupTimer.schedule(new ImageTransferManager$1(this, transferId), 30000L); // 30 seconds
     }
 
     private final Map<UUID, ImageReceiver> receivers = new ConcurrentHashMap<>();

@@ -70,7 +70,7 @@ public class VoteScreen extends class_437 {
         } {
             var text = vote.settings().subtitle();
             var width = field_22793.method_1727(text);
-            graphics.method_51433(field_22793, text, (int) (centralX - width / 2), (int) (centralY + 4) - 10, 0xAAAAAAFF, true);
+            graphics.method_51433(field_22793, text, (int) (centralX - width / 2), (int) (centralY + 4) - 10, 0xFFAAAAAA, true);
         }
         pose.popMatrix();
     }

@@ -35,7 +35,10 @@ public class java_yazik_bogov implements AutoCloseable {
     }
 
     public void save(String name, class_1011 image) {
-        images.put(name, image);
+        class_1011 replaced = images.put(name, image);
+        if(replaced != null) {
+            replaced.close();
+        }
 
         BufferedImage bufferedImage;
 

@@ -107,6 +107,8 @@ class VotesTest {
         Server.send(new VoteStatusUpdate(off, false));
         assertTrue(ShbuClient.activeVotes.containsKey(on.id()) && !ShbuClient.allVotes.containsKey(on.id()));
         assertTrue(ShbuClient.allVotes.containsKey(off.id()) && !ShbuClient.activeVotes.containsKey(off.id()));
+        Server.send(new VoteStatusUpdate(on, false));
+        assertFalse(ShbuClient.activeVotes.containsKey(on.id()));
         Server.send(new HelloServer(5, true));
         Server.send(new VoteStatusUpdate(off, false));
         assertTrue(ShbuClient.activeVotes.containsKey(off.id()));

@@ -105,11 +105,12 @@ public class ShbuClient implements ClientModInitializer {
         networking.registerHandler((pkt, ctx) -> imageTransfers.removeTransfer(pkt.uuid()), PacketTypes.TRANSFER_COMPLETE);
         networking.registerHandler((pkt, ctx) -> {
             // Active votes always go into activeVotes. Inactive ones always go into allVotes, and
-            // also into activeVotes when the server reported itself enabled.
+            // stay in activeVotes only when the server reported itself enabled.
             if (pkt.active()) {
                 activeVotes.put(pkt.vote().id(), pkt.vote());
             } else {
                 if (serverEnabled) activeVotes.put(pkt.vote().id(), pkt.vote());
+                else activeVotes.remove(pkt.vote().id());
                 allVotes.put(pkt.vote().id(), pkt.vote());
             }
         }, PacketTypes.VOTE_UPDATE_STATUS);
