@@ -13,7 +13,7 @@ public class class_374 {
 
     public List<class_368> update(long now) {
         toasts.forEach((toast, added) -> toast.method_61989(this, now - added));
-        toasts.keySet().removeIf(toast -> toast.method_61988() == class_368$class_369.field_2209);
+        toasts.keySet().removeIf(toast -> toast.method_61988() == class_368.class_369.field_2209);
         return List.copyOf(toasts.keySet());
     }
 }

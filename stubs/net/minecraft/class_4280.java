@@ -1,11 +1,12 @@
 // Stand-in for Minecraft's AlwaysSelectedEntryListWidget: entries laid out in itemHeight rows,
-// scrolled, drawn, selected, and a click handed to the entry under it (selected once it takes it).
+// scrolled, drawn, selected, and a click handed to the entry under it (selected once it takes it);
+// its Entry is drawn by its list at a row.
 package net.minecraft;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public abstract class class_4280<E extends class_4280$class_4281<E>> extends class_339 {
+public abstract class class_4280<E extends class_4280.class_4281<E>> extends class_339 {
     public final class_310 field_22740;
     protected final int itemHeight;
     private final List<E> entries = new ArrayList<>();
@@ -65,5 +66,9 @@ public abstract class class_4280<E extends class_4280$class_4281<E>> extends cla
         if (!method_25405(mouseX, mouseY)) return false;
         scroll = Math.max(0, Math.min(scroll - scrollY * itemHeight / 2, entries.size() * itemHeight - height));
         return true;
+    }
+
+    public abstract static class class_4281<E extends class_4281<E>> implements class_364 {
+        public abstract void method_25343(class_332 graphics, int index, int y, int x, int width, int height, int mouseX, int mouseY, boolean hovered, float delta);
     }
 }

@@ -1,12 +1,12 @@
 package midetec;
 
 import net.minecraft.class_332;
-import net.minecraft.class_4280$class_4281;
+import net.minecraft.class_4280;
 
 /**
  * List entry base: the list's draw call becomes one render call with the row's place and size.
  */
-public abstract class AbstractEntry<E extends AbstractEntry<E>> extends class_4280$class_4281<E> {
+public abstract class AbstractEntry<E extends AbstractEntry<E>> extends class_4280.class_4281<E> {
     public abstract void render(class_332 graphics, int top, int index, int left, int width, int height, int mouseX, int mouseY, int itemHeight, boolean hovered, float delta);
 
     @Override

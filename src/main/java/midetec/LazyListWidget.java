@@ -6,9 +6,8 @@ import net.minecraft.class_11909;
 import net.minecraft.class_310;
 import net.minecraft.class_332;
 import net.minecraft.class_4280;
-import net.minecraft.class_4280$class_4281;
 
-public abstract class LazyListWidget<E extends class_4280$class_4281<E>, L extends class_4280<E>> implements TabContent {
+public abstract class LazyListWidget<E extends class_4280.class_4281<E>, L extends class_4280<E>> implements TabContent {
     private L list;
     private boolean initialized = false;
 

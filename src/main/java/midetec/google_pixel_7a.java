@@ -11,7 +11,6 @@ import net.minecraft.class_310;
 import net.minecraft.class_327;
 import net.minecraft.class_332;
 import net.minecraft.class_368;
-import net.minecraft.class_368$class_369;
 import net.minecraft.class_374;
 
 import org.jetbrains.annotations.NotNull;
@@ -21,7 +20,7 @@ public class google_pixel_7a implements class_368 {
     private static final class_2960 TOAST_TEXTURE = ShbuClient.id("shb_toast");
     private static final class_2960 ICON_TEXTURE = ShbuClient.id("syterio");
 
-    private class_368$class_369 visibility;
+    private class_368.class_369 visibility;
     private final class_310 minecraft;
     private final double displayTime;
     private final class_2561 message;
@@ -34,7 +33,7 @@ public class google_pixel_7a implements class_368 {
 
     public google_pixel_7a(class_2561 message) {
         this.message = message;
-        this.visibility = class_368$class_369.field_2210;
+        this.visibility = class_368.class_369.field_2210;
 
         this.minecraft = class_310.method_1551();
         this.displayTime = this.minecraft.field_1690.method_48191().method_41753();
@@ -43,13 +42,13 @@ public class google_pixel_7a implements class_368 {
     }
 
     @Override
-    public @NotNull class_368$class_369 method_61988() {
+    public @NotNull class_368.class_369 method_61988() {
         return this.visibility;
     }
 
     @Override
     public void method_61989(class_374 manager, long dt) {
-        this.visibility = (double)dt < 5000.0 * this.displayTime ? class_368$class_369.field_2210 : class_368$class_369.field_2209;
+        this.visibility = (double)dt < 5000.0 * this.displayTime ? class_368.class_369.field_2210 : class_368.class_369.field_2209;
     }
 
     @Override
