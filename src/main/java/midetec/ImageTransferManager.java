@@ -4,6 +4,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.Timer;
+import java.util.TimerTask;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.function.BiConsumer;
@@ -56,7 +57,7 @@ public class ImageTransferManager {
     private final Timer cleanupTimer = new Timer(true);
 
     private void scheduleCleanup(UUID transferId) {
-        cleanupTimer.schedule(new ImageTransferManager$1(this, transferId), 30000L); // 30 seconds
+        cleanupTimer.schedule(new CleanupTask(this, transferId), 30000L); // 30 seconds
     }
 
     private final Map<UUID, ImageReceiver> receivers = new ConcurrentHashMap<>();
@@ -89,5 +90,23 @@ public class ImageTransferManager {
     public void cleanupExpired() {
         long now = System.currentTimeMillis();
         receivers.values().removeIf(receiver -> receiver.isExpired(now));
+    }
+
+    static class CleanupTask extends TimerTask {
+
+        final UUID id;
+
+        final ImageTransferManager manager;
+
+        CleanupTask(final ImageTransferManager manager, final UUID id) {
+            this.manager = manager;
+            this.id = id;
+        }
+
+        @Override
+        public void run() {
+            this.manager.chunks.remove(this.id);
+        }
+
     }
 }

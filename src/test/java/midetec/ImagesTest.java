@@ -116,7 +116,7 @@ class ImagesTest {
     void unfinishedTransfersAndIdleReceiversExpireAfter30Seconds() {
         ImageTransferManager manager = new ImageTransferManager();
         UUID id = manager.createTransfer(new byte[10], "x", Map.of()).getHeader().getId();
-        new ImageTransferManager$1(manager, id).run();
+        new ImageTransferManager.CleanupTask(manager, id).run();
         assertNull(manager.getChunk(id, 0));
         ImageReceiver receiver = new ImageReceiver(id, "x", 1, (data, name) -> {}, resend -> {}, ping -> {});
         long now = System.currentTimeMillis();
