@@ -49,7 +49,6 @@ public class NetworkHandler implements PacketSender {
     private final HashMap<PacketType<?>, List<PacketListener>> listeners = new HashMap<>();
     private final HashMap<PacketType<?>, List<PacketHandler<?>>> handlers = new HashMap<>();
 
-    @SuppressWarnings("unchecked")
     public NetworkHandler() {
         // One payload type carries every packet in both directions; the packet kind lives in the
         // id prefix.
@@ -62,17 +61,17 @@ public class NetworkHandler implements PacketSender {
 
             // For each packet, untyped listeners run first and typed handlers second, each in
             // registration order.
-            List<PacketListener> list1 = listeners.get(type);
-            if (list1 != null) list1.forEach(listener -> listener.handle(packet, ctx));
+            List<PacketListener> typeListeners = listeners.get(type);
+            if (typeListeners != null) typeListeners.forEach(listener -> listener.handle(packet, ctx));
 
-            List<PacketHandler<?>> list2 = handlers.get(type);
-            if (list2 != null) list2.forEach(listener -> dispatch((PacketHandler<Packet>) listener, packet, ctx));
+            List<PacketHandler<?>> typeHandlers = handlers.get(type);
+            if (typeHandlers != null) typeHandlers.forEach(handler -> dispatch(handler, packet, ctx));
         });
     }
 
-    private <T extends Packet> void dispatch(PacketHandler<T> listener, Packet packet, PacketContext ctx) {
+    private <T extends Packet> void dispatch(PacketHandler<T> handler, Packet packet, PacketContext ctx) {
         //noinspection unchecked
-        listener.onPacket((T) packet, ctx);
+        handler.onPacket((T) packet, ctx);
     }
 
     public void send(Packet packet) {
