@@ -32,10 +32,10 @@ public class HelloServer implements HelloInfo, Packet {
     public void read(ByteBuf buf) {
         this.version = buf.readInt();
 
-        int properties = buf.readInt();
+        int propertyCount = buf.readInt();
         this.properties = new HashMap<>();
 
-        for (int i = 0; i < properties; i++) {
+        for (int i = 0; i < propertyCount; i++) {
             this.properties.put(Packet.readString(buf), Packet.readString(buf));
         }
     }

@@ -48,7 +48,7 @@ public class google_pixel_7a implements class_368 {
 
     @Override
     public void method_61989(class_374 manager, long dt) {
-        this.visibility = (double)dt < 5000.0 * this.displayTime ? class_368.class_369.field_2210 : class_368.class_369.field_2209;
+        this.visibility = dt < 5000.0 * this.displayTime ? class_368.class_369.field_2210 : class_368.class_369.field_2209;
     }
 
     @Override
