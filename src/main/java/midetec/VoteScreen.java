@@ -24,19 +24,19 @@ public class VoteScreen extends class_437 {
 
     @Override
     protected void method_25426() {
-        int left = 80;
-        int right = 20;
+        int buttonWidth = 80;
+        int gap = 20;
 
-        // With left=80 and right=20, "Yes" starts at centre-90 and is 80 wide, ending at
+        // With buttonWidth=80 and gap=20, "Yes" starts at centre-90 and is 80 wide, ending at
         // centre-10. "No" starts at centre+10, which leaves a 20-pixel gap centred on the screen.
         method_37063(class_4185.method_46430(class_2561.method_43470("Да"), button -> {
             ShbuClient.networking().send(new VoteAnswerPacket(vote.id(), true));
             method_25419();
-        }).method_46434(field_22789 / 2 - left - right / 2, field_22790 / 2 + 30, 80, 20).method_46431());
+        }).method_46434(field_22789 / 2 - buttonWidth - gap / 2, field_22790 / 2 + 30, buttonWidth, 20).method_46431());
         method_37063(class_4185.method_46430(class_2561.method_43470("Нет"), button -> {
             ShbuClient.networking().send(new VoteAnswerPacket(vote.id(), false));
             method_25419();
-        }).method_46434(field_22789 / 2 + right / 2, field_22790 / 2 + 30, 80, 20).method_46431());
+        }).method_46434(field_22789 / 2 + gap / 2, field_22790 / 2 + 30, buttonWidth, 20).method_46431());
     }
 
     @Override
